@@ -38,7 +38,7 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
     }
 
     public String getAuthor() {
-        return (String)this.plugin.getDescription().getAuthors().get(1);
+        return (String)this.plugin.getDescription().getAuthors().get(0);
     }
 
     public String getVersion() {

@@ -39,8 +39,7 @@ public class ExpansionHyperLeveling extends PlaceholderExpansion {
     }
 
     public String getAuthor() {
-        // Index 1 is the second listed author, not the first.
-        return plugin.getDescription().getAuthors().get(1);
+        return plugin.getDescription().getAuthors().get(0);
     }
 
     public String getVersion() {
