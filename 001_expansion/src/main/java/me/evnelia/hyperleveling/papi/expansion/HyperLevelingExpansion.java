@@ -105,7 +105,7 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
         case "lck":
         case "luck":
         case "lucky":
-            result = HyperLevelingAPI.getLck(p);
+            result = HyperLevelingAPI.getLuck(p);
             break;
         case "spr":
         case "spirit":
