@@ -28,6 +28,10 @@ class HyperLevelingTest {
         Bukkit.getPluginManager().enablePlugin(new HyperLeveling());
     }
 
+    private static String show(String key) {
+        return PlaceholderAPI.setPlaceholders(PLAYER, "%HyperLeveling_" + key + "%");
+    }
+
     private static String bar(int filled, String background, String fill) {
         StringBuilder bar = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
@@ -40,5 +44,36 @@ class HyperLevelingTest {
     void startShowsStatAndGauge() {
         assertEquals("1 " + bar(4, "7", "a"),
                 PlaceholderAPI.setPlaceholders(PLAYER, "%HyperLeveling_str% %HyperLeveling_hp_bar_7a%"));
+    }
+
+    @Test
+    void everyKeyAndAliasAnswersItsOwnStatInAnyCase() {
+        String[] cases = {"str strength 1", "int intelligence 2", "vit vitality 3", "dex dexterity 4",
+            "def defense 5", "spr spirit 6", "lck luck lucky 7", "ap attribute_point attribute_points 8",
+            "max_ap max_attribute_point max_attribute_points 9", "hp hit_point hit_points 37",
+            "max_hp max_hit_point max_hit_points 100", "mp magic_point magic_points 11",
+            "max_mp max_magic_point max_magic_points 12", "stamina 130", "max_stamina 14"};
+        for (String line : cases) {
+            String[] words = line.split(" ");
+            String expected = words[words.length - 1];
+            for (int i = 0; i < words.length - 1; i++) {
+                assertEquals(expected, show(words[i]), words[i]);
+                assertEquals(expected, show(words[i].toUpperCase()), words[i]);
+            }
+        }
+    }
+
+    @Test
+    void gaugeFillsItsShareOfTenSegments() {
+        assertEquals(bar(9, "0", "f"), show("ap_bar_0f"));
+        assertEquals(bar(9, "k", "r"), show("mp_bar_kr"));
+        assertEquals(bar(10, "7", "a"), show("stamina_bar_7a"));
+        assertEquals(bar(4, "7", "A"), show("HP_BAR_7A"));
+    }
+
+    @Test
+    void unknownKeyAndCodeAnswerEmpty() {
+        assertEquals("", show("nothing"));
+        assertEquals("", show("hp_bar_7z"));
     }
 }
