@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.UUID;
 
 import me.clip.placeholderapi.PlaceholderAPI;
+import me.clip.placeholderapi.expansion.PlaceholderExpansion;
+import me.evnelia.hyperleveling.papi.expansion.HyperLevelingExpansion;
+import me.evnelia.hyperleveling.placeholderapi.expansion.ExpansionHyperLeveling;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -75,5 +79,18 @@ class HyperLevelingTest {
     void unknownKeyAndCodeAnswerEmpty() {
         assertEquals("", show("nothing"));
         assertEquals("", show("hp_bar_7z"));
+    }
+
+    @Test
+    void expansionsNameThePluginItsVersionAndFirstAuthor() {
+        HyperLevelingExpansion expansion = new HyperLevelingExpansion();
+        expansion.register();
+        ExpansionHyperLeveling other = new ExpansionHyperLeveling();
+        other.register();
+        for (PlaceholderExpansion each : List.of(expansion, other)) {
+            assertEquals("HyperLeveling", each.getIdentifier());
+            assertEquals("1.0", each.getVersion());
+            assertEquals("Evnelia", each.getAuthor());
+        }
     }
 }
