@@ -38,7 +38,7 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
     }
 
     public String getAuthor() {
-        return (String)this.plugin.getDescription().getAuthors().get(0);
+        return this.plugin.getDescription().getAuthors().get(0);
     }
 
     public String getVersion() {
@@ -49,9 +49,9 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
         return this.plugin.getDescription().getName();
     }
 
-    public String onPlaceholderRequest(Player p, String s) {
+    public String onPlaceholderRequest(Player p, String params) {
         // Lowercasing makes every alias case-insensitive.
-        String key = s.toLowerCase();
+        String key = params.toLowerCase();
         Object result;
         switch(key) {
         case "ap":
@@ -123,8 +123,8 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
             // The match must cover the whole key. (?i) lets the stat name and the codes be in any
             // case. The codes are limited to color codes 0-9 and a-f plus format codes k-o and r.
             String pattern = "(?ium)(ap|hp|mp|stamina)_bar_([0-9a-fk-or])([0-9a-fk-or])";
-            if (s.matches(pattern)) {
-                String statusString = s.replaceAll(pattern, "$1");
+            if (params.matches(pattern)) {
+                String statusString = params.replaceAll(pattern, "$1");
                 double current = 0.0D;
                 double max = 0.0D;
                 // The pattern only lets these four names through, so current and max are always
@@ -149,7 +149,7 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
 
                 // Group 2 is the background code and group 3 the foreground code, so "hp_bar_7a"
                 // draws filled segments with &a and empty ones with &7.
-                result = this.buildBar(current, max, s.replaceAll(pattern, "$2").toCharArray()[0], s.replaceAll(pattern, "$3").toCharArray()[0]);
+                result = this.buildBar(current, max, params.replaceAll(pattern, "$2").toCharArray()[0], params.replaceAll(pattern, "$3").toCharArray()[0]);
             } else {
                 // An unknown key yields an empty string, not null.
                 result = "";
@@ -159,9 +159,9 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
         return result.toString();
     }
 
-    private static final String STRIKETHROUGH = String.valueOf(new char[]{'&', 'm'});
-    private static final String ITALIC = String.valueOf(new char[]{'&', 'o'});
-    private static final String RESET;
+    private static final String STRIKETHROUGH = String.valueOf(new char[]{AMPERSAND, 'm'});
+    private static final String ITALIC = String.valueOf(new char[]{AMPERSAND, 'o'});
+    private static final String RESET = String.valueOf(new char[]{AMPERSAND, 'r'});
 
     // Builds a ten-segment bar: filled segments use the foreground color code, the rest the background one.
     private String buildBar(double current, double max, char backgroundCode, char foregroundCode) {
@@ -169,8 +169,8 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
         // 100 gives 3.7, which rounds to 4 filled segments. A ratio above 1 fills every segment,
         // and a negative one fills none.
         int barValue = Integer.parseInt(String.valueOf(Math.round(current / max * 10.0D)));
-        String backgroundColor = String.valueOf(new char[]{'&', backgroundCode});
-        String foregroundColor = String.valueOf(new char[]{'&', foregroundCode});
+        String backgroundColor = String.valueOf(new char[]{AMPERSAND, backgroundCode});
+        String foregroundColor = String.valueOf(new char[]{AMPERSAND, foregroundCode});
         StringBuilder builder = new StringBuilder();
 
         for(int i = 1; i <= 10; ++i) {
@@ -197,16 +197,12 @@ public class HyperLevelingExpansion extends PlaceholderExpansion {
             builder.append(color);
             builder.append(ITALIC);
             builder.append(STRIKETHROUGH);
-            builder.append('▄');
+            builder.append(HALF_BLOCK);
         } else {
             builder.append(color);
             builder.append(STRIKETHROUGH);
-            builder.append(' ');
+            builder.append(SPACE);
         }
 
-    }
-
-    static {
-        RESET = String.valueOf(new char[]{'&', 'r'});
     }
 }
