@@ -156,22 +156,22 @@ public class ExpansionHyperLeveling extends PlaceholderExpansion {
     }
 
     // gauge setting
-    private final char barChar = (char) 0x2584;
-    private final char spaceChar = (char) 0x20;
-    private final char colorChar = (char) 0x26;
+    private final char barChar = '▄';
+    private final char spaceChar = ' ';
+    private final char colorChar = '&';
     private final String strikethrough = new String(new char[] {colorChar, 'm'});
     private final String italic = new String(new char[] {colorChar, 'o'});
     private final String reset = new String(new char[] {colorChar, 'r'});
 
     private String buildBar(double current, double maximum, char bgCode, char fgCode) {
-        int power = 10; // gauge length
+        int gaugeLength = 10;
         // The ratio is scaled to ten segments, e.g. 37 of 100 gives 3.7, rounded to 4 filled and 6
         // background. Values above the maximum fill all ten.
-        int barValue = Integer.parseInt(String.valueOf(Math.round((current / maximum) * power)));
+        int barValue = Integer.parseInt(String.valueOf(Math.round((current / maximum) * gaugeLength)));
         String bgPrefix = new String(new char[] {colorChar, bgCode});
         String fgPrefix = new String(new char[] {colorChar, fgCode});
         StringBuilder endBar = new StringBuilder();
-        for (int i = 1; i <= power; i++) {
+        for (int i = 1; i <= gaugeLength; i++) {
             if (i <= barValue) {
                 appendSegment(fgPrefix, endBar, i);
             } else {
